@@ -1,0 +1,5 @@
+package com.app.util;
+
+public interface DialogCallBack {
+	public void close();
+}

@@ -1,0 +1,6 @@
+package com.app.util;
+
+public interface NetworkCallback {
+	public void fail();
+	public void success(String data);
+}

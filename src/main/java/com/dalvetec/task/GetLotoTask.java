@@ -1,0 +1,14 @@
+package com.dalvetec.task;
+
+import com.app.util.NetworkCallback;
+import com.app.util.NetworkTask;
+
+public class GetLotoTask {
+
+	public void getResult(String sdate, NetworkCallback networkcallback) {
+		String data[][] = { { "sdate", sdate} };
+		NetworkTask tast = new NetworkTask("getloto.php", data, networkcallback);
+		tast.execute();
+	}
+
+}
