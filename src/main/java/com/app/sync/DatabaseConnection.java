@@ -37,6 +37,7 @@ public class DatabaseConnection {
 			result = result.substring(0, result.length() - 1);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return result;
 	}
@@ -52,6 +53,7 @@ public class DatabaseConnection {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				is.close();

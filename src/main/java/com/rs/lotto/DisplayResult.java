@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -117,7 +118,7 @@ public class DisplayResult extends Activity {
 		profressDialog = ProgressDialog.show(DisplayResult.this, "Loading",
 				"Please Waiting ....");
 		NetworkTask tast = new NetworkTask("get_number.php?name="
-				+ data[0][1] + "&date=" + data[1][1], data,
+				+ Uri.encode(data[0][1]) + "&date=" + data[1][1], data,
 				new NetworkCallback() {
 
 					@Override
