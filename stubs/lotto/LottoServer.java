@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -57,9 +58,9 @@ public class LottoServer {
 		}
 		if (page.equals("get_number.php")) {
 			Map<String, String> query = new HashMap<>();
-			for (String pair : exchange.getRequestURI().getQuery().split("&")) {
+			for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
 				String[] kv = pair.split("=", 2);
-				query.put(kv[0], kv.length > 1 ? kv[1] : "");
+				query.put(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", "UTF-8"));
 			}
 			return records(results, query.get("name"), query.get("date"), false);
 		}
