@@ -60,7 +60,7 @@ public class LottoServer {
 			Map<String, String> query = new HashMap<>();
 			for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
 				String[] kv = pair.split("=", 2);
-				query.put(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", "UTF-8"));
+				query.put(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", StandardCharsets.UTF_8));
 			}
 			return records(results, query.get("name"), query.get("date"), false);
 		}
