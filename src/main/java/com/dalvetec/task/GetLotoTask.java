@@ -7,8 +7,8 @@ public class GetLotoTask {
 
 	public void getResult(String sdate, NetworkCallback networkcallback) {
 		String data[][] = { { "sdate", sdate} };
-		NetworkTask tast = new NetworkTask("getloto.php", data, networkcallback);
-		tast.execute();
+		NetworkTask task = new NetworkTask("getloto.php", data, networkcallback);
+		task.execute();
 	}
 
 }

@@ -117,7 +117,7 @@ public class DisplayResult extends Activity {
 				{ "date", fromDate.getText().toString() } };
 		profressDialog = ProgressDialog.show(DisplayResult.this, "Loading",
 				"Please Waiting ....");
-		NetworkTask tast = new NetworkTask("get_number.php?name="
+		NetworkTask task = new NetworkTask("get_number.php?name="
 				+ Uri.encode(data[0][1]) + "&date=" + data[1][1], data,
 				new NetworkCallback() {
 
@@ -162,7 +162,7 @@ public class DisplayResult extends Activity {
 
 					}
 				});
-		tast.execute();
+		task.execute();
 
 	}
 

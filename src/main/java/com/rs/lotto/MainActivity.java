@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
 		profressDialog = ProgressDialog.show(MainActivity.this, "Loading",
 				"Please Waiting ....");
 
-		NetworkTask tast = new NetworkTask("getGames.php", data,
+		NetworkTask task = new NetworkTask("getGames.php", data,
 				new NetworkCallback() {
 					@Override
 					public void success(String data) {
@@ -84,7 +84,7 @@ public class MainActivity extends Activity {
 					}
 
 				});
-		tast.execute();
+		task.execute();
 	}
 
 }
