@@ -43,7 +43,7 @@ public class DisplayResult extends Activity {
 	private TextView extraSevenTv;
 
 	private LinearLayout ll;
-	private ProgressDialog profressDialog;
+	private ProgressDialog progressDialog;
 
 	int selectedIndex = -1;
 
@@ -115,7 +115,7 @@ public class DisplayResult extends Activity {
 	private void loadData() {
 		String data[][] = { { "name", games.getSelectedItem().toString() },
 				{ "date", fromDate.getText().toString() } };
-		profressDialog = ProgressDialog.show(DisplayResult.this, "Loading",
+		progressDialog = ProgressDialog.show(DisplayResult.this, "Loading",
 				"Please Waiting ....");
 		NetworkTask task = new NetworkTask("get_number.php?name="
 				+ Uri.encode(data[0][1]) + "&date=" + data[1][1], data,
@@ -124,7 +124,7 @@ public class DisplayResult extends Activity {
 					@Override
 					public void success(String data) {
 						try {
-							profressDialog.dismiss();
+							progressDialog.dismiss();
 							JSONArray arr = new JSONArray(data);
 							for (int i = 0; i < arr.length(); i++) {
 								JSONObject obj = (JSONObject) arr.get(i);
@@ -156,7 +156,7 @@ public class DisplayResult extends Activity {
 
 					@Override
 					public void fail() {
-						profressDialog.dismiss();
+						progressDialog.dismiss();
 						Utils.showDialog(DisplayResult.this, "Error",
 								"No Record Found");
 

@@ -23,7 +23,7 @@ public class MainActivity extends Activity {
 	protected String email;
 	protected String password;
 	private Dialog dialog;
-	private ProgressDialog profressDialog;
+	private ProgressDialog progressDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
 	private void loadData() {
 		
 		String data[][] = null;
-		profressDialog = ProgressDialog.show(MainActivity.this, "Loading",
+		progressDialog = ProgressDialog.show(MainActivity.this, "Loading",
 				"Please Waiting ....");
 
 		NetworkTask task = new NetworkTask("getGames.php", data,
@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
 					@Override
 					public void success(String data) {
 						try {
-							profressDialog.dismiss();
+							progressDialog.dismiss();
 
 							JSONArray arr = new JSONArray(data);
 							String names[] = new String[arr.length()];
@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void fail() {
-						profressDialog.dismiss();
+						progressDialog.dismiss();
 						Utils.showDialog(MainActivity.this, "Error",
 								"Please check the Connection, Unable to get Data from server");
 					}
