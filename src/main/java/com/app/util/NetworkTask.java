@@ -29,7 +29,7 @@ public class NetworkTask extends AsyncTask<String, String, String> {
 	}
 
 	@Override
-	protected String doInBackground(String... arg0) {
+	protected String doInBackground(String... params) {
 		try {
 			response = DatabaseConnection.getData(page, data);
 		} catch (Exception e) {
