@@ -57,7 +57,7 @@ public class DisplayResult extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.display_result);
-		games = (Spinner) findViewById(R.id.games);
+		games = findViewById(R.id.games);
 
 		ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(
 				this, android.R.layout.simple_spinner_item, Utils.getNames());
@@ -65,14 +65,14 @@ public class DisplayResult extends Activity {
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		games.setAdapter(spinnerArrayAdapter);
 
-		ll = (LinearLayout) findViewById(R.id.ll);
+		ll = findViewById(R.id.ll);
 
-		tv = (TextView) findViewById(R.id.result);
-		gameName = (TextView) findViewById(R.id.gameName);
-		lastFive = (TextView) findViewById(R.id.lastFive);
+		tv = findViewById(R.id.result);
+		gameName = findViewById(R.id.gameName);
+		lastFive = findViewById(R.id.lastFive);
 
-		extraSixTv = (TextView) findViewById(R.id.extra6tv);
-		extraSevenTv = (TextView) findViewById(R.id.extra7tv);
+		extraSixTv = findViewById(R.id.extra6tv);
+		extraSevenTv = findViewById(R.id.extra7tv);
 
 		// Touching the result shares it as plain text
 		tv.setOnTouchListener(new View.OnTouchListener() {
@@ -91,7 +91,7 @@ public class DisplayResult extends Activity {
 		});
 
 		dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-		fromDate = (EditText) findViewById(R.id.fromdate);
+		fromDate = findViewById(R.id.fromdate);
 
 		newCalendar = Calendar.getInstance();
 		fromDatePickerDialog = new DatePickerDialog(this,
