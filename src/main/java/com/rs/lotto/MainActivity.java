@@ -42,12 +42,10 @@ public class MainActivity extends Activity {
 	}
 
 	private void loadData() {
-		
-		String data[][] = null;
 		progressDialog = ProgressDialog.show(MainActivity.this, "Loading",
 				"Please Waiting ....");
 
-		NetworkTask task = new NetworkTask("getGames.php", data,
+		NetworkTask task = new NetworkTask("getGames.php", null,
 				new NetworkCallback() {
 					@Override
 					public void success(String data) {
